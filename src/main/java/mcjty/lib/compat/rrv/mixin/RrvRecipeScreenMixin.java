@@ -49,8 +49,9 @@ public abstract class RrvRecipeScreenMixin extends Screen {
 
     @Inject(method = "checkGui", at = @At("TAIL"))
     private void mcjtylib$addRecipeCopyButtons(CallbackInfo ci) {
-        // Without this removal, the buttons would pile up each time checkGui runs.
-        mcjtylib$copyButtons.forEach(this::removeWidget);
+        // Without this removal, the buttons would pile up each time checkGui runs. A lambda, as
+        // Mixin leaves the mixin type in the static method javac makes for this::removeWidget.
+        mcjtylib$copyButtons.forEach(button -> removeWidget(button));
         mcjtylib$copyButtons.clear();
 
         // The double cast is needed because the mixin class is not statically a RecipeViewScreen.

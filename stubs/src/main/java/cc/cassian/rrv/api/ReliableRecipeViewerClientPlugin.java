@@ -1,0 +1,4 @@
+// Stand-in for RRV's client plugin.
+package cc.cassian.rrv.api;
+
+public interface ReliableRecipeViewerClientPlugin { void onIntegrationInitialize(); }
