@@ -91,6 +91,7 @@ class RrvCompatTest {
         assertTransfer(true, 1, new CraftingScreen());
     }
 
+    // The copy buttons and the hidden transfer buttons, after checkGui ran twice (no pile-up).
     static List<Button> copyButtons(GenericContainer menu, ReliableClientRecipe... recipes) {
         var view = new RecipeViewScreen(new RecipeViewMenu(new Gui(menu), List.of(recipes)));
         RRVClientUtil.setScreen(view);

@@ -46,7 +46,11 @@ public class FabricLoader {
 
     // Host side: loads the mod with this version, or unloads it when the version is null.
     public void setModVersion(String id, String version) throws VersionParsingException {
-        Version parsed = version == null ? null : Version.parse(version);
-        if (parsed == null) mods.remove(id); else mods.put(id, () -> () -> parsed);
+        if (version == null) {
+            mods.remove(id);
+        } else {
+            Version parsed = Version.parse(version);
+            mods.put(id, () -> () -> parsed);
+        }
     }
 }
