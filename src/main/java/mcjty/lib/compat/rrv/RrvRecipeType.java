@@ -48,11 +48,9 @@ public record RrvRecipeType(Identifier id,
     }
 
     @Override
-    @SuppressWarnings("null")
     public ItemStack getIcon() {
         // A new stack is built on every call, so callers cannot change a shared icon.
-        ItemLike item = icon;
-        return new ItemStack(item);
+        return new ItemStack(icon);
     }
 
     @Override
