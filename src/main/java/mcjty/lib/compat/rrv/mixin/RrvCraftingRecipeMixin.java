@@ -38,10 +38,10 @@ public abstract class RrvCraftingRecipeMixin {
     }
 
     @Inject(method = "canTransferToScreen", at = @At("HEAD"), cancellable = true)
-    private void mcjtylib$allowCraftingScreens(AbstractContainerScreen<?> menu, CallbackInfoReturnable<Boolean> cir) {
+    private void mcjtylib$allowCraftingScreens(AbstractContainerScreen<?> screen, CallbackInfoReturnable<Boolean> cir) {
         // The return value is set only for registered screens; otherwise the original method runs
         // unchanged.
-        if (RrvCraftingTransfer.getCraftingGridStart(menu) != null) {
+        if (RrvCraftingTransfer.getCraftingGridStart(screen) != null) {
             cir.setReturnValue(true);
         }
     }
@@ -51,9 +51,9 @@ public abstract class RrvCraftingRecipeMixin {
      * registered screens.
      */
     @Inject(method = "mapRecipeItems", at = @At("HEAD"), cancellable = true)
-    private void mcjtylib$mapCraftingGrid(ReliableClientRecipe.RecipeTransferMap map, AbstractContainerScreen<?> menu,
+    private void mcjtylib$mapCraftingGrid(ReliableClientRecipe.RecipeTransferMap map, AbstractContainerScreen<?> screen,
                                           CallbackInfo ci) {
-        Integer firstSlot = RrvCraftingTransfer.getCraftingGridStart(menu);
+        Integer firstSlot = RrvCraftingTransfer.getCraftingGridStart(screen);
         if (firstSlot != null) {
             // The nine slots are the 3x3 grid: recipe slots 0 to 8 map onto nine container slots
             // in a row, starting at the registered first slot.
