@@ -43,12 +43,12 @@ public final class RrvCraftingTransfer {
      */
     public static void registerGhostTransfer(Class<? extends GenericContainer> menuClass,
                                              CustomPacketPayload.Type<?> packet,
-                                             BiConsumer<GenericContainer, ItemStackList> transfer) {
-        GHOST_TRANSFERS.put(menuClass, new GhostTransfer(packet, transfer));
+                                             BiConsumer<GenericContainer, ItemStackList> send) {
+        GHOST_TRANSFERS.put(menuClass, new GhostTransfer(packet, send));
     }
 
-    public static void registerCraftingGrid(Class<? extends AbstractContainerScreen<?>> screen, int firstSlot) {
-        CRAFTING_GRIDS.put(screen, firstSlot);
+    public static void registerCraftingGrid(Class<? extends AbstractContainerScreen<?>> screenClass, int firstSlot) {
+        CRAFTING_GRIDS.put(screenClass, firstSlot);
     }
 
     /**
